@@ -29,10 +29,11 @@ public class UserCenterStubServer {
     public UserCenterStubServer() throws IOException {
         mServer.createContext("/", exchange -> {
             mRequestCount.incrementAndGet();
-            JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), UTF_8));
-            JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-            byte[] answer = answer(exchange.getRequestURI().getPath(), request).toString().getBytes(UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            JsonElement request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), UTF_8));
+            //a body that is no JSON object is a bad request
+            byte[] answer = request.isJsonObject() ? answer(exchange.getRequestURI().getPath(),
+                    request.getAsJsonObject()).toString().getBytes(UTF_8) : new byte[0];
+            exchange.sendResponseHeaders(answer.length > 0 ? 200 : 400, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });

@@ -46,7 +46,7 @@ public class UserCenterActionsTest {
         request.setJsonData("{\"agreed_version\":\"2\"}");
         OkHttpClient client = new OkHttpClient();
         assertTrue(client.newCall(request.getOKHttpRequest()).execute().body().string().contains("\"need_confirm\":false"));
-        assertTrue(client.newCall(request.getOKHttpGetRequest()).execute().body().string().contains("\"need_confirm\":true"));
+        assertEquals(400, client.newCall(request.getOKHttpGetRequest()).execute().code());
     }
 
     @Test
@@ -63,17 +63,18 @@ public class UserCenterActionsTest {
     }
 
     @Test
-    public void checkMarkRetriesUnpaidSucceedsWhenPaidAndFailsAtOnceOnRepeat() throws Exception {
+    public void checkMarkRetriesUnpaidOrUnreadableSucceedsWhenPaidAndFailsAtOnceOnRepeat() throws Exception {
+        assertEquals(BEGIN_ERROR, run(new CheckMarkAction(), CheckMarkAction::checkMark));
         MarkModel mark = new MarkModel();
         mark.payplat_order_id = "payplat-1";
         CheckMarkAction action = new CheckMarkAction();
         action.setMarkModel(mark);
         assertEquals(BEGIN_ERROR, run(action, CheckMarkAction::checkMark));
-        assertEquals(3, server.requestCount());
+        assertEquals(6, server.requestCount());
         server.markPaid("payplat-1");
         assertEquals(List.of("onBegin", "onSuccess"), run(action, CheckMarkAction::checkMark));
         assertEquals(BEGIN_ERROR, run(action, CheckMarkAction::checkMark));
-        assertEquals(5, server.requestCount());
+        assertEquals(8, server.requestCount());
     }
 
     @Test
