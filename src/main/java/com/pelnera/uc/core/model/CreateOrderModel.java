@@ -6,5 +6,4 @@ package com.pelnera.uc.core.model;
 public class CreateOrderModel {
     //游戏订单号
     public String order_id;
-    public String product_id;
 }
