@@ -116,7 +116,7 @@ public class UserCenterManagerActivity extends BaseUserCenterActivity {
 
     @Override
     protected void OnBaseFragment() {
-        backButton.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.INVISIBLE);
         closeButton.setVisibility(View.VISIBLE);
     }
 

@@ -50,8 +50,10 @@ public class UserCenterManagerActivityTest {
     public void backGoesBackOneFragmentAndCloseCloses() {
         open("PelneraManagementMainFragment");
         PelneraFragmentManager.getInstance().startBaseUserCenterActivityFragment(activity, new PelneraCNManagementMainFragment());
-        activity.findViewById(R.id.button_uc_common_head_fragment_back).performClick();
+        View back = activity.findViewById(R.id.button_uc_common_head_fragment_back);
+        back.performClick();
         assertEquals("PelneraManagementMainFragment: Account Management", shown());
+        assertEquals(View.INVISIBLE, back.getVisibility());
         activity.findViewById(R.id.button_uc_common_head_fragment_close).performClick();
         assertTrue(activity.isFinishing());
     }

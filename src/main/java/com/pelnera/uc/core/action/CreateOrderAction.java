@@ -47,6 +47,7 @@ public class CreateOrderAction extends BaseHttpAction {
      * @param model      请求服务器的参数
      */
     public void submit(CreateOrderModel model) {
+        onBegin();
         // The serialized request is kept so that callers can read exactly what was sent through
         // getRequestJson.
         requestJson = UtilTools.convertToJsonString(model);

@@ -55,10 +55,10 @@ public class UserCenterActionsTest {
         order.order_id = "game-order-1";
         for (String errorCode : new String[]{"", "ORDER_REPEAT"}) {
             CreateOrderAction action = new CreateOrderAction();
-            assertEquals(List.of("onSuccess"), run(action, created -> created.submit(order)));
+            assertEquals(List.of("onBegin", "onSuccess"), run(action, created -> created.submit(order)));
             assertEquals(errorCode, action.getOrderBean().getErrorCode());
         }
-        assertEquals(List.of("onError"), run(new CreateOrderAction(), action -> action.submit(new CreateOrderModel())));
+        assertEquals(BEGIN_ERROR, run(new CreateOrderAction(), action -> action.submit(new CreateOrderModel())));
         assertEquals(5, server.requestCount());
     }
 
