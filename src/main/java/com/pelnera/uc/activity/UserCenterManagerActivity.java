@@ -143,11 +143,11 @@ public class UserCenterManagerActivity extends BaseUserCenterActivity {
 
     private void buildCommonView() {
 
-        backButton = (Button) findViewById(R.id.button_uc_common_head_fragment_back);
-        closeButton = (Button) findViewById(R.id.button_uc_common_head_fragment_close);
-        closeButton_2 = (Button) findViewById(R.id.button_uc_common_head_fragment_close);
-        titleTextView = (TextView) findViewById(R.id.textView_uc_common_head_fragment_title);
-        titleTextView_2 = (TextView) findViewById(R.id.textView_uc_common_head_fragment_title);
+        backButton = findViewById(R.id.button_uc_common_head_fragment_back);
+        closeButton = findViewById(R.id.button_uc_common_head_fragment_close);
+        closeButton_2 = findViewById(R.id.button_uc_common_head_fragment_close);
+        titleTextView = findViewById(R.id.textView_uc_common_head_fragment_title);
+        titleTextView_2 = findViewById(R.id.textView_uc_common_head_fragment_title);
 
         backButton.setOnClickListener(new View.OnClickListener() {
 
