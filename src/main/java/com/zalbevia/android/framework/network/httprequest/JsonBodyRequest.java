@@ -85,11 +85,10 @@ public class JsonBodyRequest extends BaseRequest {
         Logger.debug(TAG,"getMediaType():"+getMediaType().toString());
         Logger.debug(TAG,"getJsonData():"+getJsonData()); //将数据输出到Log
         RequestBody body = RequestBody.create(getMediaType(), getJsonData());
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .url(getRequestUrl())
                 .post(body)
                 .build();
-        return request;
     }
 
     @Override
@@ -99,10 +98,9 @@ public class JsonBodyRequest extends BaseRequest {
         Logger.debug(TAG,"getMediaType():"+getMediaType().toString());
         Logger.debug(TAG,"getJsonData():"+getJsonData());
         // GET carries no body: the JSON data is only logged, never sent.
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .url(getRequestUrl())
                 .build();
-        return request;
     }
 
 }
