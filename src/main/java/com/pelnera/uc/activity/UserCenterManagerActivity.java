@@ -27,8 +27,8 @@ public class UserCenterManagerActivity extends BaseUserCenterActivity {
      * and ShowTitle act on the header of the most recently built instance. They stay null until
      * buildCommonView has run.
      */
-    private static Button closeButton_2;
-    private static TextView titleTextView_2;
+    private static Button sCloseButton;
+    private static TextView sTitleTextView;
     private Button closeButton;
     private TextView titleTextView;
 
@@ -37,16 +37,16 @@ public class UserCenterManagerActivity extends BaseUserCenterActivity {
      * 隐藏标题和关闭按钮
      */
     public static void HideTitle(){
-        titleTextView_2.setVisibility(View.INVISIBLE);
-        closeButton_2.setVisibility(View.INVISIBLE);
+        sTitleTextView.setVisibility(View.INVISIBLE);
+        sCloseButton.setVisibility(View.INVISIBLE);
     }
 
     /**
      * 显示标题和关闭按钮
      */
     public static void ShowTitle(){
-        titleTextView_2.setVisibility(View.VISIBLE);
-        closeButton_2.setVisibility(View.VISIBLE);
+        sTitleTextView.setVisibility(View.VISIBLE);
+        sCloseButton.setVisibility(View.VISIBLE);
     }
     //endregion
 
@@ -145,9 +145,9 @@ public class UserCenterManagerActivity extends BaseUserCenterActivity {
 
         backButton = findViewById(R.id.button_uc_common_head_fragment_back);
         closeButton = findViewById(R.id.button_uc_common_head_fragment_close);
-        closeButton_2 = findViewById(R.id.button_uc_common_head_fragment_close);
+        sCloseButton = findViewById(R.id.button_uc_common_head_fragment_close);
         titleTextView = findViewById(R.id.textView_uc_common_head_fragment_title);
-        titleTextView_2 = findViewById(R.id.textView_uc_common_head_fragment_title);
+        sTitleTextView = findViewById(R.id.textView_uc_common_head_fragment_title);
 
         backButton.setOnClickListener(new View.OnClickListener() {
 
