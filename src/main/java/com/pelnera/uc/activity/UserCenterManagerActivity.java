@@ -134,7 +134,7 @@ public class UserCenterManagerActivity extends BaseUserCenterActivity {
      */
     private void applyCompat() {
         // SDK 19 is Android 4.4; older versions keep the status bar.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
