@@ -69,4 +69,5 @@ public class UserCenterManagerActivityTest {
         assertEquals(View.INVISIBLE, close.getVisibility() & title().getVisibility());
         UserCenterManagerActivity.ShowTitle();
         assertEquals(View.VISIBLE, close.getVisibility() | title().getVisibility());
-    }}
+    }
+}

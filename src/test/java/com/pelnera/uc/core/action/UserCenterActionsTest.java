@@ -100,4 +100,5 @@ public class UserCenterActionsTest {
             released.check();
             released.onRelease();
         }));
-    }}
+    }
+}
